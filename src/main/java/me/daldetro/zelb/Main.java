@@ -20,10 +20,10 @@ public class Main extends JavaPlugin implements Listener {
 	@Override
 	public void onEnable() {
 		instance = this;
-		Events();
-		Commands();
 		// messages.yml is copied from the jar only when absent, so edits to it are kept.
 		File("messages.yml");
+		Events();
+		Commands();
 	}
 
 	@Override
