@@ -57,6 +57,7 @@ public class BankTest {
 		assertTrue(seen.startsWith("opens " + msg("GUI.Name")));
 		assertTrue(seen.contains("3: 1 EXP_BOTTLE:0 '§aDeposit' [ , §7Balance: 0]"));
 		assertTrue(seen.contains("5: 1 EMERALD:0 '§cTake' [ , §7Balance: 0]"));
+		assertFalse(seen.contains("Ender Chest"));
 	}
 
 	@Test
@@ -97,7 +98,8 @@ public class BankTest {
 		bank(30, "click steve 3", "chat steve 12", "zelb reload");
 		assertTrue(bank(0).contains("Balance: 12"));
 		start();
-		assertTrue(bank(0).contains("Balance: 12"));
+		assertTrue(bank(5, "click steve 3", "chat steve 5").contains("Balance: 12"));
+		assertEquals(17, balance());
 	}
 
 	@Test
