@@ -3,6 +3,7 @@ package me.daldetro.zelb;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
@@ -55,7 +56,7 @@ public class Bank extends GuiManager implements Listener {
 			e.setCancelled(true);
 			e.setResult(Event.Result.DENY);
 			// Slots 3 and 5 are where openBank places the deposit and take items.
-			if (e.getSlot() == 3) {
+			if (e.getRawSlot() == 3) {
 				if (p.getLevel() == 0) {
 					p.sendMessage(Main.getInstance().getMessage("NoLvl"));
 					return;
@@ -65,7 +66,7 @@ public class Bank extends GuiManager implements Listener {
 				p.sendMessage(Main.getInstance().getMessage("GoDeposit"));
 				return;
 			}
-			if (e.getSlot() == 5) {
+			if (e.getRawSlot() == 5) {
 				if (saldo(p) > 0) {
 					p.closeInventory();
 					this.take.add(p);
@@ -83,7 +84,6 @@ public class Bank extends GuiManager implements Listener {
 	public void onChat(AsyncPlayerChatEvent e) {
 		Player p = e.getPlayer();
 		String m = e.getMessage();
-		int lvl = 0;
 		// Chat from players who aren't waiting on an amount passes through untouched.
 		if (!(this.deposit.contains(p) || this.take.contains(p))) {
 			return;
@@ -91,54 +91,58 @@ public class Bank extends GuiManager implements Listener {
 		// The typed amount is consumed so it never shows in public chat.
 		e.setCancelled(true);
 		e.setMessage("");
-		try {
-			lvl = Integer.parseInt(m);
-			// Zero and negative amounts are rejected. Text that isn't an int, including values
-			// outside int range, goes to the catch instead.
-			if (lvl <= 0) {
-				p.sendMessage(Main.getInstance().getMessage("MinimunValue"));
-				return;
-			}
-
-			if (this.deposit.contains(p)) {
-				if (lvl > p.getLevel()) {
-					p.sendMessage(Main.getInstance().getMessage("NoLvl1"));
+		// Chat comes off the main thread, so the amount is handled on it, one at a time.
+		Bukkit.getScheduler().runTask(Main.getInstance(), () -> {
+			int lvl = 0;
+			try {
+				lvl = Integer.parseInt(m);
+				// Zero and negative amounts are rejected. Text that isn't an int, including values
+				// outside int range, goes to the catch instead.
+				if (lvl <= 0) {
+					p.sendMessage(Main.getInstance().getMessage("MinimunValue"));
 					return;
 				}
-				Deposit(p, lvl);
-				openBank(p);
-				this.deposit.remove(p);
-				p.sendMessage(Main.getInstance().getMessage("SucessDeposit"));
-			}
-			if (!take.contains(p)) {
-				return;
-			}
-			if (lvl <= saldo(p)) {
-				Saque(p, lvl);
-				openBank(p);
-				this.take.remove(p);
-				p.sendMessage(Main.getInstance().getMessage("SucessTake"));
-				return;
-			} else {
-				p.sendMessage(Main.getInstance().getMessage("NoLvl2"));
-				return;
-			}
-		} catch (NumberFormatException ex) {
-			// Only "cancelar" or "cancel" ends a pending prompt, ignoring case. Any other text
-			// leaves the player still waiting.
-			if ((m.equalsIgnoreCase("cancelar")) || (m.equalsIgnoreCase("cancel"))) {
+
 				if (this.deposit.contains(p)) {
+					if (lvl > p.getLevel()) {
+						p.sendMessage(Main.getInstance().getMessage("NoLvl1"));
+						return;
+					}
+					Deposit(p, lvl);
+					openBank(p);
 					this.deposit.remove(p);
-					p.sendMessage(Main.getInstance().getMessage("SucessCancelDeposit"));
+					p.sendMessage(Main.getInstance().getMessage("SucessDeposit"));
 				}
-				if (this.take.contains(p)) {
+				if (!take.contains(p)) {
+					return;
+				}
+				if (lvl <= saldo(p)) {
+					Saque(p, lvl);
+					openBank(p);
 					this.take.remove(p);
-					p.sendMessage(Main.getInstance().getMessage("SucessCancelTake"));
+					p.sendMessage(Main.getInstance().getMessage("SucessTake"));
+					return;
+				} else {
+					p.sendMessage(Main.getInstance().getMessage("NoLvl2"));
+					return;
 				}
-				return;
+			} catch (NumberFormatException ex) {
+				// Only "cancelar" or "cancel" ends a pending prompt, ignoring case. Any other text
+				// leaves the player still waiting.
+				if ((m.equalsIgnoreCase("cancelar")) || (m.equalsIgnoreCase("cancel"))) {
+					if (this.deposit.contains(p)) {
+						this.deposit.remove(p);
+						p.sendMessage(Main.getInstance().getMessage("SucessCancelDeposit"));
+					}
+					if (this.take.contains(p)) {
+						this.take.remove(p);
+						p.sendMessage(Main.getInstance().getMessage("SucessCancelTake"));
+					}
+					return;
+				}
+				p.sendMessage(Main.getInstance().getMessage("Numbers"));
 			}
-			p.sendMessage(Main.getInstance().getMessage("Numbers"));
-		}
+		});
 	}
 
 }

@@ -13,6 +13,10 @@ public final class Bukkit {
 		return server.getPluginManager();
 	}
 
+	public static Server getScheduler() {
+		return server;
+	}
+
 	public static Inventory createInventory(Player owner, int size, String title) {
 		return new Inventory(size, title);
 	}

@@ -58,6 +58,11 @@ public class Server {
 		return pluginManager;
 	}
 
+	// One thread here is the main thread, so a task runs at once.
+	public void runTask(JavaPlugin plugin, Runnable task) {
+		task.run();
+	}
+
 	public Command getPluginCommand(String name) {
 		return commands.get(name);
 	}
