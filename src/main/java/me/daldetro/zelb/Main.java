@@ -57,8 +57,7 @@ public class Main extends JavaPlugin implements Listener {
 	public String getMessage(String msg) {
 		File f = new File(getDataFolder(), "messages.yml");
 		YamlConfiguration fp = YamlConfiguration.loadConfiguration(f);
-		String ms = fp.getString(msg).replace("&", "§");
-		return ms;
+		return fp.getString(msg).replace("&", "§");
 	}
 
 	public void File(String file) {
