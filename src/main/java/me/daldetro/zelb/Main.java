@@ -66,13 +66,10 @@ public class Main extends JavaPlugin implements Listener {
 		if (!f.exists()) {
 			try {
 				saveResource(file, false);
-				File file2 = new File(getDataFolder(), file);
-				file2.renameTo(new File(getDataFolder(), file));
 			} catch (Exception e) {
 
 			}
-			File lFile = new File(getDataFolder(), file);
-			files = YamlConfiguration.loadConfiguration(lFile);
+			files = YamlConfiguration.loadConfiguration(f);
 		}
 	}
 
